@@ -10,10 +10,11 @@ import org.bukkit.Effect;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener_2;
+import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -23,13 +24,12 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
-import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Toggles spectator mode, keeps the teleporter GUI of player heads in sync with joins and quits,
  * and opens it from the compass item.
  */
-public class CMD_Spectate extends JavaPlugin implements Listener_2{
+public class CMD_Spectate implements CommandExecutor, Listener{
 	
 	//For spectate
 	public static ArrayList<Player> spec = new ArrayList<Player>();

@@ -2,7 +2,7 @@ package Commands;
 
 import Listener.UUIDFetcher;
 
-import MySQL.MySQL_2;
+import MySQL.MySQL;
 
 import de.wellavan.FFA;
 
@@ -40,10 +40,10 @@ public class CMD_Stats implements CommandExecutor {
 					p.sendMessage(FFA.prefix + "§8§m------------------------------------------------");
 					p.sendMessage(FFA.prefix + "§7Stats von §e" + p.getDisplayName());
 					p.sendMessage(FFA.prefix);
-					p.sendMessage(FFA.prefix + "§7Platz §8» §e" + MySQL_2.getRank(p));
-					p.sendMessage(FFA.prefix + "§7Kills §8» §e" + MySQL_2.getKills(p));
-					p.sendMessage(FFA.prefix + "§7Tode §8» §e" + MySQL_2.getDeaths(p));
-					p.sendMessage(FFA.prefix + "§7K/D §8» §e" + MySQL_2.getKD(p));
+					p.sendMessage(FFA.prefix + "§7Platz §8» §e" + MySQL.getRank(p));
+					p.sendMessage(FFA.prefix + "§7Kills §8» §e" + MySQL.getKills(p));
+					p.sendMessage(FFA.prefix + "§7Tode §8» §e" + MySQL.getDeaths(p));
+					p.sendMessage(FFA.prefix + "§7K/D §8» §e" + MySQL.getKD(p));
 					p.sendMessage(FFA.prefix + "§8§m-----------------------------------------------");
 				} else if(args.length == 1) {
 					String name = args[0];
@@ -54,24 +54,24 @@ public class CMD_Stats implements CommandExecutor {
 						p.sendMessage(FFA.prefix + "§8§m------------------------------------------------");
 						p.sendMessage(FFA.prefix + "§7Stats von §e" + p1.getDisplayName());
 						p.sendMessage(FFA.prefix);
-						p.sendMessage(FFA.prefix + "§7Platz §8» §e" + MySQL_2.getRank(p1));
-						p.sendMessage(FFA.prefix + "§7Kills §8» §e" + MySQL_2.getKills(p1));
-						p.sendMessage(FFA.prefix + "§7Tode §8» §e" + MySQL_2.getDeaths(p1));
-						p.sendMessage(FFA.prefix + "§7K/D §8» §e" + MySQL_2.getKD(p1));
+						p.sendMessage(FFA.prefix + "§7Platz §8» §e" + MySQL.getRank(p1));
+						p.sendMessage(FFA.prefix + "§7Kills §8» §e" + MySQL.getKills(p1));
+						p.sendMessage(FFA.prefix + "§7Tode §8» §e" + MySQL.getDeaths(p1));
+						p.sendMessage(FFA.prefix + "§7K/D §8» §e" + MySQL.getKD(p1));
 						p.sendMessage(FFA.prefix + "§8§m-----------------------------------------------");
 					}else{
 						// Offline names are resolved to a UUID and checked against the database
 						// before printing, so unknown names get an error instead of empty stats.
 						OfflinePlayer oplayer = Bukkit.getOfflinePlayer(name);
 						UUID uuid = oplayer.getUniqueId();
-						if(MySQL_2.isPlayerExisting(uuid)) {
+						if(MySQL.isPlayerExisting(uuid)) {
 							p.sendMessage(FFA.prefix + "§8§m------------------------------------------------");
 							p.sendMessage(FFA.prefix + "§7Stats von §e" + UUIDFetcher.getName(uuid));
 							p.sendMessage(FFA.prefix);
-							p.sendMessage(FFA.prefix + "§7Platz §8» §e" + MySQL_2.getRank(uuid));
-							p.sendMessage(FFA.prefix + "§7Kills §8» §e" + MySQL_2.getKills(uuid));
-							p.sendMessage(FFA.prefix + "§7Tode §8» §e" + MySQL_2.getDeaths(uuid));
-							p.sendMessage(FFA.prefix + "§7K/D §8» §e" + MySQL_2.getKD(uuid));
+							p.sendMessage(FFA.prefix + "§7Platz §8» §e" + MySQL.getRank(uuid));
+							p.sendMessage(FFA.prefix + "§7Kills §8» §e" + MySQL.getKills(uuid));
+							p.sendMessage(FFA.prefix + "§7Tode §8» §e" + MySQL.getDeaths(uuid));
+							p.sendMessage(FFA.prefix + "§7K/D §8» §e" + MySQL.getKD(uuid));
 							p.sendMessage(FFA.prefix + "§8§m-----------------------------------------------");
 						} else {
 							p.sendMessage(FFA.prefix + "§cDer Spieler §e" + name + " §cist nicht in der Datenbank registriert.");	

@@ -1,10 +1,10 @@
 package Listener;
 
-import Items.Items_2;
+import Items.Items;
 
 import Manager.LocationManager;
 
-import MySQL.MySQL_2;
+import MySQL.MySQL;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -42,9 +42,9 @@ public class JoinAndQuit implements Listener {
 		// Throws if no "spawn" location resolves; teleport precedes the kit so the player appears
 		// at spawn already equipped.
 		p.teleport(LocationManager.getLocation("spawn"));
-		Items_2.onItems(p);
+		Items.onItems(p);
 		
-		MySQL_2.registerPlayer(UUIDFetcher.getUUID(p.getName()), p.getName());
+		MySQL.registerPlayer(UUIDFetcher.getUUID(p.getName()), p.getName());
 		
 		// Checks run highest rank first, so a player holding several permissions gets the colour
 		// of the highest one.

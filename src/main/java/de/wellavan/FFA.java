@@ -8,6 +8,7 @@ import Commands.CMD_Top;
 import Items.Items;
 
 import Listener.Events;
+import Listener.FullJoin;
 import Listener.JoinAndQuit;
 import Listener.Respawn;
 
@@ -71,6 +72,8 @@ public class FFA extends JavaPlugin {
 		pm.registerEvents(new Items(), this);
 		pm.registerEvents(new Respawn(), this);
 		pm.registerEvents(new Events(), this);
+		pm.registerEvents(new CMD_Spectate(), this);
+		pm.registerEvents(new FullJoin(), this);
 		
 		// getCommand returns null for a command missing from plugin.yml, which would stop startup
 		// here.

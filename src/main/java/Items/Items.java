@@ -11,7 +11,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  * Static helpers that build the FFA kit and the golden-apple rewards for kill streaks; each call
  * creates fresh ItemStacks, so players never share item instances.
  */
-public class Items_2 implements Listener {
+public class Items implements Listener {
 
 	/**
 	 * Replaces the player's whole inventory with the fixed kit: armour in the four armour slots,

@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit 1.8 API (no registry serves it): only what the FFA plug-in calls.
+package org.bukkit.command;
+
+public abstract class Command {
+
+	private final String name;
+
+	protected Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+}

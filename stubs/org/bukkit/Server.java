@@ -277,10 +277,6 @@ public class Server {
 		return commands.get(name);
 	}
 
-	public PluginManager getPluginManager() {
-		return pluginManager;
-	}
-
 	public ScoreboardManager getScoreboardManager() {
 		return scoreboardManager;
 	}

@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
@@ -180,7 +181,7 @@ public class Player extends OfflinePlayer implements CommandSender {
 				return;
 			}
 			PlayerRespawnEvent event = new PlayerRespawnEvent(Player.this, server.getSpawnLocation());
-			server.getPluginManager().callEvent(event);
+			Bukkit.getPluginManager().callEvent(event);
 			location = event.getRespawnLocation();
 			health = 20;
 			killer = null;

@@ -130,7 +130,11 @@ public class Server {
 				break;
 			case "click":
 				Player clicker = online(words[1]);
-				pluginManager.callEvent(new InventoryClickEvent(clicker, clicker.getOpenInventory(), Integer.parseInt(words[2])));
+				InventoryClickEvent click = new InventoryClickEvent(clicker, clicker.getOpenInventory(), Integer.parseInt(words[2]));
+				pluginManager.callEvent(click);
+				if (!click.isCancelled()) {
+					clicker.getOpenInventory().setItem(Integer.parseInt(words[2]), null);
+				}
 				break;
 			case "wait":
 				ticks = Integer.parseInt(words[1]);

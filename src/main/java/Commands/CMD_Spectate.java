@@ -2,6 +2,8 @@ package Commands;
 
 import Manager.LocationManager;
 
+import de.wellavan.FFA;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -50,8 +52,10 @@ public class CMD_Spectate implements CommandExecutor, Listener{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 			{	
-		// The cast assumes a player sender; a console sender would throw a ClassCastException
-		// here.
+		if(!(sender instanceof Player)){
+			sender.sendMessage(FFA.consolcmd);
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("spectate"))
@@ -87,7 +91,7 @@ public class CMD_Spectate implements CommandExecutor, Listener{
 									p.setFlying(true);
 									
 									// Hidden from every player online now; players who join later
-									// are not covered by this loop.
+									// hide the spectators in onJoin.
 									for(Player all : Bukkit.getOnlinePlayers()){
 										all.hidePlayer(p);
 									}
@@ -135,11 +139,14 @@ public class CMD_Spectate implements CommandExecutor, Listener{
 				if(e.getCurrentItem() == null) return;
 				if(e.getCurrentItem().getType() != Material.SKULL_ITEM) return;
 				
+				// Cancelled so the head stays in the shared GUI.
+				e.setCancelled(true);
 				SkullMeta meta = (SkullMeta) e.getCurrentItem().getItemMeta();
 				
-				// getPlayerExact returns null when the head's owner is offline, so the target must
-				// still be online.
-				p.teleport(Bukkit.getPlayerExact(meta.getOwner()).getLocation());
+				// getPlayerExact returns null when the head's owner is offline; then nobody is
+				// teleported.
+				Player target = Bukkit.getPlayerExact(meta.getOwner());
+				if(target != null) p.teleport(target.getLocation());
 			}
 			
 			@EventHandler
@@ -189,5 +196,8 @@ public class CMD_Spectate implements CommandExecutor, Listener{
 				// Every join adds a head, including rejoins, since onLeave removes the earlier
 				// one.
 				CMD_Spectate.inv.addItem(head);
+				for(Player s : spec){
+					e.getPlayer().hidePlayer(s);
+				}
 			}
 		}

@@ -25,9 +25,9 @@ public class Items implements Listener {
 
 		ItemStack sword = new ItemStack(Material.GOLD_SWORD, 1);
 		ItemMeta swordm = sword.getItemMeta();
-		// The level-0 enchant is added with level restrictions honoured; the result of addEnchant
+		// The level-1 enchant is added with level restrictions honoured; the result of addEnchant
 		// is not checked.
-		swordm.addEnchant(Enchantment.DURABILITY, 0, false);
+		swordm.addEnchant(Enchantment.DURABILITY, 1, false);
 		swordm.setDisplayName("§8» §aSchwert");
 		// Unbreakable keeps durability from running out however long a player survives.
 		swordm.spigot().setUnbreakable(true);
@@ -35,14 +35,14 @@ public class Items implements Listener {
 
 		ItemStack rod = new ItemStack(Material.FISHING_ROD, 1);
 		ItemMeta rodm = rod.getItemMeta();
-		rodm.addEnchant(Enchantment.DURABILITY, 0, false);
+		rodm.addEnchant(Enchantment.DURABILITY, 1, false);
 		rodm.setDisplayName("§8» §aAngel");
 		rodm.spigot().setUnbreakable(true);
 		rod.setItemMeta(rodm);
 
 		ItemStack bow = new ItemStack(Material.BOW, 1);
 		ItemMeta bowm = bow.getItemMeta();
-		bowm.addEnchant(Enchantment.DURABILITY, 0, false);
+		bowm.addEnchant(Enchantment.DURABILITY, 1, false);
 		bowm.setDisplayName("§8» §aBogen");
 		bowm.spigot().setUnbreakable(true);
 		bow.setItemMeta(bowm);
@@ -51,35 +51,35 @@ public class Items implements Listener {
 		// overwritten, not topped up.
 		ItemStack arrow = new ItemStack(Material.ARROW, 15);
 		ItemMeta arrowm = arrow.getItemMeta();
-		arrowm.addEnchant(Enchantment.DURABILITY, 0, false);
+		arrowm.addEnchant(Enchantment.DURABILITY, 1, false);
 		arrowm.setDisplayName("§8» §aPfeile");
 		arrowm.spigot().setUnbreakable(true);
 		arrow.setItemMeta(arrowm);
 
 		ItemStack helmet = new ItemStack(Material.IRON_HELMET, 1);
 		ItemMeta helmetm = bow.getItemMeta();
-		helmetm.addEnchant(Enchantment.DURABILITY, 0, false);
+		helmetm.addEnchant(Enchantment.DURABILITY, 1, false);
 		helmetm.setDisplayName("§8» §cEisenhelm");
 		helmetm.spigot().setUnbreakable(true);
 		helmet.setItemMeta(helmetm);
 
 		ItemStack chestplate = new ItemStack(Material.IRON_CHESTPLATE, 1);
 		ItemMeta chestplatem = bow.getItemMeta();
-		chestplatem.addEnchant(Enchantment.DURABILITY, 0, false);
+		chestplatem.addEnchant(Enchantment.DURABILITY, 1, false);
 		chestplatem.setDisplayName("§8» §cEisenbrustplatte");
 		chestplatem.spigot().setUnbreakable(true);
 		chestplate.setItemMeta(chestplatem);
 
 		ItemStack leggings = new ItemStack(Material.IRON_LEGGINGS, 1);
 		ItemMeta leggingsm = bow.getItemMeta();
-		leggingsm.addEnchant(Enchantment.DURABILITY, 0, false);
+		leggingsm.addEnchant(Enchantment.DURABILITY, 1, false);
 		leggingsm.setDisplayName("§8» §cEisenhose");
 		leggingsm.spigot().setUnbreakable(true);
 		leggings.setItemMeta(leggingsm);
 
 		ItemStack boots = new ItemStack(Material.IRON_BOOTS, 1);
 		ItemMeta bootsm = bow.getItemMeta();
-		bootsm.addEnchant(Enchantment.DURABILITY, 0, false);
+		bootsm.addEnchant(Enchantment.DURABILITY, 1, false);
 		bootsm.setDisplayName("§8» §cEisenschuhe");
 		bootsm.spigot().setUnbreakable(true);
 		boots.setItemMeta(bootsm);
@@ -105,7 +105,7 @@ public class Items implements Listener {
 		ItemStack Goldapple = new ItemStack(Material.GOLDEN_APPLE, 1);
 		ItemMeta Goldapplem = Goldapple.getItemMeta();
 		Goldapplem.setDisplayName("§8» §9Goldener Apfel");
-		Goldapplem.addEnchant(Enchantment.DURABILITY, 0, false);
+		Goldapplem.addEnchant(Enchantment.DURABILITY, 1, false);
 		Goldapple.setItemMeta(Goldapplem);
 
 		// addItem returns whatever did not fit, and that result is ignored here, so a full
@@ -119,7 +119,7 @@ public class Items implements Listener {
 		ItemStack Goldapple = new ItemStack(Material.GOLDEN_APPLE, 2);
 		ItemMeta Goldapplem = Goldapple.getItemMeta();
 		Goldapplem.setDisplayName("§8» §9Goldener Apfel");
-		Goldapplem.addEnchant(Enchantment.DURABILITY, 0, false);
+		Goldapplem.addEnchant(Enchantment.DURABILITY, 1, false);
 		Goldapple.setItemMeta(Goldapplem);
 
 		k.getInventory().addItem(Goldapple);
@@ -131,7 +131,7 @@ public class Items implements Listener {
 		ItemStack Goldapple = new ItemStack(Material.GOLDEN_APPLE, 3);
 		ItemMeta Goldapplem = Goldapple.getItemMeta();
 		Goldapplem.setDisplayName("§8» §9Goldener Apfel");
-		Goldapplem.addEnchant(Enchantment.DURABILITY, 0, false);
+		Goldapplem.addEnchant(Enchantment.DURABILITY, 1, false);
 		Goldapple.setItemMeta(Goldapplem);
 
 		k.getInventory().addItem(Goldapple);
@@ -143,7 +143,7 @@ public class Items implements Listener {
 		ItemStack Goldapple = new ItemStack(Material.GOLDEN_APPLE, 4);
 		ItemMeta Goldapplem = Goldapple.getItemMeta();
 		Goldapplem.setDisplayName("§8» §9Goldener Apfel");
-		Goldapplem.addEnchant(Enchantment.DURABILITY, 0, false);
+		Goldapplem.addEnchant(Enchantment.DURABILITY, 1, false);
 		Goldapple.setItemMeta(Goldapplem);
 
 		k.getInventory().addItem(Goldapple);
@@ -155,7 +155,7 @@ public class Items implements Listener {
 		ItemStack Goldapple = new ItemStack(Material.GOLDEN_APPLE, 5);
 		ItemMeta Goldapplem = Goldapple.getItemMeta();
 		Goldapplem.setDisplayName("§8» §9Goldener Apfel");
-		Goldapplem.addEnchant(Enchantment.DURABILITY, 0, false);
+		Goldapplem.addEnchant(Enchantment.DURABILITY, 1, false);
 		Goldapple.setItemMeta(Goldapplem);
 
 		k.getInventory().addItem(Goldapple);
@@ -167,7 +167,7 @@ public class Items implements Listener {
 		ItemStack Goldapple = new ItemStack(Material.GOLDEN_APPLE, 6);
 		ItemMeta Goldapplem = Goldapple.getItemMeta();
 		Goldapplem.setDisplayName("§8» §9Goldener Apfel");
-		Goldapplem.addEnchant(Enchantment.DURABILITY, 0, false);
+		Goldapplem.addEnchant(Enchantment.DURABILITY, 1, false);
 		Goldapple.setItemMeta(Goldapplem);
 
 		k.getInventory().addItem(Goldapple);

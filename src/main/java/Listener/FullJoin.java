@@ -50,7 +50,7 @@ public class FullJoin implements Listener
 				}
 				// This refusal is not final. A later block for another rank the joiner holds can
 				// still kick someone and call allow().
-				e.disallow((PlayerLoginEvent.Result)null, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
+				e.disallow(PlayerLoginEvent.Result.KICK_FULL, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
 			}
 			if(p.hasPermission("Core.VIP"))
 			{
@@ -75,7 +75,7 @@ public class FullJoin implements Listener
 						return;
 					}
 				}
-				e.disallow((PlayerLoginEvent.Result)null, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
+				e.disallow(PlayerLoginEvent.Result.KICK_FULL, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
 			}
 			if(p.hasPermission("Core.Builder"))
 			{
@@ -109,7 +109,7 @@ public class FullJoin implements Listener
 						return;
 					}
 				}
-				e.disallow((PlayerLoginEvent.Result)null, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
+				e.disallow(PlayerLoginEvent.Result.KICK_FULL, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
 			}
 			if(p.hasPermission("Core.Developer"))
 			{
@@ -151,7 +151,7 @@ public class FullJoin implements Listener
 						return;
 					}
 				}
-				e.disallow((PlayerLoginEvent.Result)null, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
+				e.disallow(PlayerLoginEvent.Result.KICK_FULL, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
 			}
 			if(p.hasPermission("Core.Moderator"))
 			{
@@ -202,7 +202,7 @@ public class FullJoin implements Listener
 						return;
 					}
 				}
-				e.disallow((PlayerLoginEvent.Result)null, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
+				e.disallow(PlayerLoginEvent.Result.KICK_FULL, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
 
 			}
 			if(p.hasPermission("Core.SrModerator"))
@@ -264,7 +264,7 @@ public class FullJoin implements Listener
 						return;
 					}
 				}
-				e.disallow((PlayerLoginEvent.Result)null, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
+				e.disallow(PlayerLoginEvent.Result.KICK_FULL, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
 
 			}
 			if(p.hasPermission("Core.Administrator"))
@@ -335,10 +335,10 @@ public class FullJoin implements Listener
 						return;
 					}
 				}
-				e.disallow((PlayerLoginEvent.Result)null, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
+				e.disallow(PlayerLoginEvent.Result.KICK_FULL, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
 			}else
 			{
-				e.disallow((PlayerLoginEvent.Result)null, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
+				e.disallow(PlayerLoginEvent.Result.KICK_FULL, FFA.prefix + "§cDieser Server ist voll. §7Nur Spieler mit einem §ehöeren Rängen §7können joinen.");
 			}
 		}
 

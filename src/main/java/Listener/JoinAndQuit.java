@@ -141,7 +141,7 @@ public class JoinAndQuit implements Listener {
 			manager.addPlayer(p.getUniqueId(), "Dev");
 		} else if (p.hasPermission("Core.Supporter")) {
 			p.setDisplayName(new StringBuilder("§b").append(p.getName()).toString());
-			manager.addPlayer(p.getUniqueId(), "Dev");
+			manager.addPlayer(p.getUniqueId(), "Sup");
 		} else if (p.hasPermission("Core.Builder")) {
 			p.setDisplayName(new StringBuilder("§a").append(p.getName()).toString());
 			manager.addPlayer(p.getUniqueId(), "Build");

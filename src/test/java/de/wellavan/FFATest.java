@@ -49,13 +49,13 @@ public class FFATest extends ServerTest {
 	@Test
 	public void joinGivesKitRowAndTags() {
 		setLocations();
-		String shown = act("join Bob Core.VIP", "wait 5", "show Bob");
+		String shown = act("join Bob Core.VIP", "join Sue Core.Supporter", "wait 5", "show Bob");
 		assertTrue(shown.contains("Bob | location world 5.0 70.0 5.0"));
 		assertTrue(shown.contains(KIT));
 		assertTrue(shown.contains("Bob | display name §5Bob\n"));
 		assertTrue(shown.contains("Bob | sidebar §7« §8┃ §eFFA §8┃ §7»\nBob | line \nBob | line §8» Server\n"));
 		assertTrue(shown.contains("Bob | line  §7➥ §eworld\nBob | line §b\nBob | line §8» §7Kit\nBob | line  §7➥ §eFFA\n"));
-		assertTrue(shown.contains("Bob | tab §4Admin §8┃ §7Admin§f\nBob | tab §5VIP §8┃ §7Bob§f\n"));
+		assertTrue(shown.contains("Bob | tab §4Admin §8┃ §7Admin§f\nBob | tab §5VIP §8┃ §7Bob§f\nBob | tab §3Sup §8┃ §7Sue§f\n"));
 		assertTrue(act("show Admin").contains("Admin | tab §5VIP §8┃ §7Bob§f\n"));
 		assertTrue(MySQL.isPlayerExisting(Bukkit.getPlayerExact("Bob").getUniqueId()));
 	}

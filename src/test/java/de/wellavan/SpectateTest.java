@@ -17,6 +17,7 @@ public class SpectateTest extends ServerTest {
 		assertTrue(shown.contains("Admin: " + CMD_Spectate.prefix + "§7Du hast den §eZuschauermodus §aaktiviert§7."));
 		assertTrue(shown.contains(", flight true\nAdmin | display name §4Admin\nAdmin | slot 0: COMPASS x1 §8» §6Teleporter\nAdmin | sidebar"));
 		assertFalse(shown.contains("Bob | tab §4Admin"));
+		assertFalse(act("join Carl", "wait 5", "show Carl").contains("Carl | tab §4Admin"));
 		shown = act("Admin /spectate", "show Admin", "show Bob");
 		assertTrue(shown.contains("Admin | location world 9.0 70.0 9.0"));
 		assertTrue(shown.contains("Admin | slot 0: GOLD_SWORD x1 §8» §aSchwert\n"));
@@ -34,7 +35,9 @@ public class SpectateTest extends ServerTest {
 		assertEquals(54, CMD_Spectate.inv.getSize());
 		int slot = shown.indexOf(": SKULL_ITEM x1 §cBob");
 		String bobSlot = shown.substring(shown.lastIndexOf(" ", slot) + 1, slot);
-		assertTrue(act("click Admin " + bobSlot, "show Admin").contains("Admin | location world 1.0 2.0 3.0"));
+		shown = act("click Admin " + bobSlot, "show Admin");
+		assertTrue(shown.contains("Admin | location world 1.0 2.0 3.0"));
+		assertTrue(shown.contains(": SKULL_ITEM x1 §cBob"));
 		assertFalse(act("quit Bob", "show Admin").contains("§cBob"));
 		shown = act("quit Admin", "show Admin");
 		assertTrue(shown.contains("Admin: " + CMD_Spectate.prefix + "§7Du hast das Spectator-Mode §cverlassen§7§l!"));

@@ -5,11 +5,15 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
+/**
+ * Unless a listener cancels it, the click takes the item out of the slot.
+ */
 public class InventoryClickEvent {
 
 	private final Player whoClicked;
 	private final Inventory inventory;
 	private final int slot;
+	private boolean cancelled;
 
 	public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
 		this.whoClicked = whoClicked;
@@ -27,6 +31,14 @@ public class InventoryClickEvent {
 
 	public ItemStack getCurrentItem() {
 		return inventory.getItem(slot);
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
 	}
 
 }

@@ -130,10 +130,11 @@ public class Server {
 				break;
 			case "click":
 				Player clicker = online(words[1]);
-				InventoryClickEvent click = new InventoryClickEvent(clicker, clicker.getOpenInventory(), Integer.parseInt(words[2]));
+				int slot = Integer.parseInt(words[2]);
+				InventoryClickEvent click = new InventoryClickEvent(clicker, clicker.getOpenInventory(), slot);
 				pluginManager.callEvent(click);
 				if (!click.isCancelled()) {
-					clicker.getOpenInventory().setItem(Integer.parseInt(words[2]), null);
+					clicker.getOpenInventory().setItem(slot, null);
 				}
 				break;
 			case "wait":

@@ -49,23 +49,23 @@ public class JoinAndQuit implements Listener {
 		// Checks run highest rank first, so a player holding several permissions gets the colour
 		// of the highest one.
 		if (p.hasPermission("FFA.Administrator")) {
-			p.setDisplayName(new StringBuilder("§4").append(p.getName()).toString());
+			p.setDisplayName("§4" + p.getName());
 		} else if (p.hasPermission("FFA.SrModerator")) {
-			p.setDisplayName(new StringBuilder("§c").append(p.getName()).toString());
+			p.setDisplayName("§c" + p.getName());
 		} else if (p.hasPermission("FFA.Moderator")) {
-			p.setDisplayName(new StringBuilder("§c").append(p.getName()).toString());
+			p.setDisplayName("§c" + p.getName());
 		} else if (p.hasPermission("FFA.Developer")) {
-			p.setDisplayName(new StringBuilder("§b").append(p.getName()).toString());
+			p.setDisplayName("§b" + p.getName());
 		} else if (p.hasPermission("FFA.Builder")) {
-			p.setDisplayName(new StringBuilder("§a").append(p.getName()).toString());
+			p.setDisplayName("§a" + p.getName());
 		} else if (p.hasPermission("FFA.VIP")) {
-			p.setDisplayName(new StringBuilder("§5").append(p.getName()).toString());
+			p.setDisplayName("§5" + p.getName());
 		} else if (p.hasPermission("FFA.PremiumPlus")) {
-			p.setDisplayName(new StringBuilder("§6").append(p.getName()).toString());
+			p.setDisplayName("§6" + p.getName());
 		} else if (p.hasPermission("FFA.Premium")) {
-			p.setDisplayName(new StringBuilder("§6").append(p.getName()).toString());
+			p.setDisplayName("§6" + p.getName());
 		} else {
-			p.setDisplayName(new StringBuilder("§e").append(p.getName()).toString());
+			p.setDisplayName("§e" + p.getName());
 		}
 
 		p.sendMessage("");
@@ -128,34 +128,34 @@ public class JoinAndQuit implements Listener {
 		// Same highest-first order as onJoin; the tag name passed to addPlayer must match a
 		// registered tag, else the fallback tag is used.
 		if (p.hasPermission("Core.Administrator")) {
-			p.setDisplayName(new StringBuilder("§4").append(p.getName()).toString());
+			p.setDisplayName("§4" + p.getName());
 			manager.addPlayer(p.getUniqueId(), "Admin");
 		} else if (p.hasPermission("Core.SrModerator")) {
-			p.setDisplayName(new StringBuilder("§c").append(p.getName()).toString());
+			p.setDisplayName("§c" + p.getName());
 			manager.addPlayer(p.getUniqueId(), "SrMod");
 		} else if (p.hasPermission("Core.Moderator")) {
-			p.setDisplayName(new StringBuilder("§c").append(p.getName()).toString());
+			p.setDisplayName("§c" + p.getName());
 			manager.addPlayer(p.getUniqueId(), "Mod");
 		} else if (p.hasPermission("Core.Developer")) {
-			p.setDisplayName(new StringBuilder("§b").append(p.getName()).toString());
+			p.setDisplayName("§b" + p.getName());
 			manager.addPlayer(p.getUniqueId(), "Dev");
 		} else if (p.hasPermission("Core.Supporter")) {
-			p.setDisplayName(new StringBuilder("§b").append(p.getName()).toString());
+			p.setDisplayName("§b" + p.getName());
 			manager.addPlayer(p.getUniqueId(), "Sup");
 		} else if (p.hasPermission("Core.Builder")) {
-			p.setDisplayName(new StringBuilder("§a").append(p.getName()).toString());
+			p.setDisplayName("§a" + p.getName());
 			manager.addPlayer(p.getUniqueId(), "Build");
 		} else if (p.hasPermission("Core.VIP")) {
-			p.setDisplayName(new StringBuilder("§5").append(p.getName()).toString());
+			p.setDisplayName("§5" + p.getName());
 			manager.addPlayer(p.getUniqueId(), "VIP");
 		} else if (p.hasPermission("Core.PremiumPlus")) {
-			p.setDisplayName(new StringBuilder("§6").append(p.getName()).toString());
+			p.setDisplayName("§6" + p.getName());
 			manager.addPlayer(p.getUniqueId(), "Premium+");
 		} else if (p.hasPermission("Core.Premium")) {
-			p.setDisplayName(new StringBuilder("§6").append(p.getName()).toString());
+			p.setDisplayName("§6" + p.getName());
 			manager.addPlayer(p.getUniqueId(), "Premium");
 		} else {
-			p.setDisplayName(new StringBuilder("§e").append(p.getName()).toString());
+			p.setDisplayName("§e" + p.getName());
 			manager.addPlayer(p.getUniqueId(), "Spieler");
 		}
 		

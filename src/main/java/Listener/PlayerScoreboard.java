@@ -29,7 +29,7 @@ public class PlayerScoreboard {
 		sb.registerNewTeam("x10").setPrefix("§8» Server");
 		obj.getScore(sb.getTeam("x10").getPrefix()).setScore(10);
 
-		sb.registerNewTeam("x9").setPrefix(new StringBuilder(" §7➥ §e").append(Bukkit.getServerName()).toString());
+		sb.registerNewTeam("x9").setPrefix(" §7➥ §e" + Bukkit.getServerName());
 		obj.getScore(sb.getTeam("x9").getPrefix()).setScore(9);
 
 		sb.registerNewTeam("x8").setPrefix("§9");
@@ -49,7 +49,7 @@ public class PlayerScoreboard {
 
 		// The world name is read once here; it stays as is after a world change until this method
 		// runs again.
-		sb.registerNewTeam("x3").setPrefix(new StringBuilder(" §7➥ §e").append(p.getWorld().getName()).toString());
+		sb.registerNewTeam("x3").setPrefix(" §7➥ §e" + p.getWorld().getName());
 		obj.getScore(sb.getTeam("x3").getPrefix()).setScore(3);
 
 		sb.registerNewTeam("x2").setPrefix("§b");

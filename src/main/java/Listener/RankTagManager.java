@@ -44,13 +44,10 @@ public class RankTagManager {
 				// The team name is rank plus tag name, e.g. rank 1 and "Admin" give "1Admin"; an
 				// existing team is reused, so prefix and suffix are set only when it is first
 				// created.
-				Team team = p.getScoreboard()
-						.getTeam(new StringBuilder(String.valueOf(tag.getRank()))
-								.append(players.get(all.getUniqueId())).toString());
+				Team team = p.getScoreboard().getTeam(tag.getRank() + players.get(all.getUniqueId()));
 
 				if (team == null) {
-					team = p.getScoreboard().registerNewTeam(new StringBuilder(String.valueOf(tag.getRank()))
-							.append(players.get(all.getUniqueId())).toString());
+					team = p.getScoreboard().registerNewTeam(tag.getRank() + players.get(all.getUniqueId()));
 					team.setPrefix(tag.getPrefix());
 					team.setSuffix(tag.getSuffix());
 				}
@@ -59,12 +56,10 @@ public class RankTagManager {
 
 			if (players.containsKey(p.getUniqueId())) {
 				RankTag tag = getTagByName(players.get(p.getUniqueId()));
-				Team team = all.getScoreboard().getTeam(new StringBuilder(String.valueOf(tag.getRank()))
-						.append(players.get(p.getUniqueId())).toString());
+				Team team = all.getScoreboard().getTeam(tag.getRank() + players.get(p.getUniqueId()));
 
 				if (team == null) {
-					team = all.getScoreboard().registerNewTeam(new StringBuilder(String.valueOf(tag.getRank()))
-							.append(players.get(p.getUniqueId())).toString());
+					team = all.getScoreboard().registerNewTeam(tag.getRank() + players.get(p.getUniqueId()));
 					team.setPrefix(tag.getPrefix());
 					team.setSuffix(tag.getSuffix());
 				}

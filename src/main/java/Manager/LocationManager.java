@@ -39,7 +39,6 @@ public class LocationManager {
 		 * name.
 		 */
 		public static Location getLocation(final String path){
-			Location loc = null;
 			final File file = new File("plugins/FFA", "locs.yml");
 			final FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 			
@@ -48,13 +47,11 @@ public class LocationManager {
 			final double y = cfg.getDouble(path + ".y");
 			final double z = cfg.getDouble(path + ".z");
 			
-			double yaw = 0.0;
-			double pitch = 0.0;
-			yaw = cfg.getDouble(path + ".yaw");
-			pitch = cfg.getDouble(path + ".pitch");
+			final double yaw = cfg.getDouble(path + ".yaw");
+			final double pitch = cfg.getDouble(path + ".pitch");
 			
 			// The world is looked up by name, so the world has to be loaded when this runs.
-			loc = new Location(Bukkit.getWorld(w), x, y, z);
+			final Location loc = new Location(Bukkit.getWorld(w), x, y, z);
 			// Yaw and pitch are stored and read as doubles, but Location keeps them as floats.
 			loc.setYaw((float) yaw);
 			loc.setPitch((float) pitch);

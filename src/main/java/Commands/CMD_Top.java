@@ -36,7 +36,7 @@ public class CMD_Top implements CommandExecutor {
 					try {
 						// LIMIT 0, 10 takes the first ten rows by descending kills, so fewer than
 						// ten rows simply prints fewer lines.
-						PreparedStatement ps = MySQL.connection.prepareStatement("SELECT * FROM " + "FFA" + " ORDER BY " + "Kills" + " DESC LIMIT 0, 10");
+						PreparedStatement ps = MySQL.connection.prepareStatement("SELECT * FROM FFA ORDER BY Kills DESC LIMIT 0, 10");
 						ResultSet result = ps.executeQuery();
 						
 						// Rank counter printed before each name, starting at 1 for the top row.

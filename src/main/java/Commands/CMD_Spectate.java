@@ -43,11 +43,11 @@ public class CMD_Spectate implements CommandExecutor, Listener{
 	public static HashMap<Player, ItemStack[]> oldrüst = new HashMap<Player, ItemStack[]>();
 		
 	//For GUI
-	public static Inventory inv = Bukkit.createInventory(null, 54, "§8» §6Teleporter"); 
 	/**
 	 * Shared 54-slot teleporter GUI; holds at most 54 heads, and addItem drops further heads once
 	 * it is full.
 	 */
+	public static Inventory inv = Bukkit.createInventory(null, 54, "§8» §6Teleporter"); 
 	public static String prefix = "§8┃ §e• §8┃ §eSpectate §8┃ ";
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
@@ -109,7 +109,7 @@ public class CMD_Spectate implements CommandExecutor, Listener{
 						p.playSound(p.getLocation(), Sound.ENDERDRAGON_DEATH, 3, 3);
 						p.setAllowFlight(false);
 						p.setFlying(false);
-						p.teleport(LocationManager.getLocation("spectator"));;
+						p.teleport(LocationManager.getLocation("spectator"));
 						for(Player all : Bukkit.getOnlinePlayers()){
 							all.showPlayer(p);
 						}

@@ -36,7 +36,7 @@ public class Respawn implements Listener {
 	/**
 	 * Raises the streak by one; the milestone checks below run against the new value.
 	 */
-	public static void getKillStreak(Player k){
+	public static void addKillStreak(Player k){
 		k.setLevel(k.getLevel() + 1);
 	}
 	
@@ -77,7 +77,7 @@ public class Respawn implements Listener {
 			// Every kill restores the killer to 20.0 health (ten hearts).
 			k.setHealth(20.0D);
 			
-			getKillStreak(k);
+			addKillStreak(k);
 			
 			// Milestones fire every 5 kills, from 5 to 40; each one broadcasts, heals the killer
 			// and calls onItems on the victim.

@@ -81,7 +81,7 @@ public class Respawn implements Listener {
 			
 			// Milestones fire every 5 kills, from 5 to 40; each one broadcasts, heals the killer
 			// and calls onItems on the victim.
-			if(k.getLevel() == 05){
+			if(k.getLevel() == 5){
 				
 				Bukkit.broadcastMessage(" ");
 				Bukkit.broadcastMessage(FFA.prefix+"§e"+k.getDisplayName() + " §7hat eine §65er §c§mKillstreak");
